@@ -55,7 +55,7 @@ class BatonApplicationTests {
     @Test
     void containerStartsThroughConfigure() {
         try (ConfigurableApplicationContext context = new BatonApplication().configure(new SpringApplicationBuilder()).run("--server.port=0")) {
-            assertInstanceOf(BatonFilter.class, context.getBean("MyFilterRegistration", FilterRegistrationBean.class).getFilter());
+            assertInstanceOf(BatonFilter.class, context.getBean("batonFilterRegistration", FilterRegistrationBean.class).getFilter());
         }
     }
 }

@@ -13,7 +13,7 @@ import org.springframework.context.annotation.Configuration;
 public class BatonConfiguration {
 
     @Bean
-    public FilterRegistrationBean MyFilterRegistration() {
+    public FilterRegistrationBean batonFilterRegistration() {
         FilterRegistrationBean registration = new FilterRegistrationBean();
         registration.setFilter(new BatonFilter());
         registration.addUrlPatterns("/*");
